@@ -87,6 +87,8 @@ public class GalrovelMediationAds {
             @Override
             public void onVideoClose(int i) {
                 GalrovelLogger.LogDebug(TAG, "视频广告关闭");
+                // Closed before the end: no reward, the close callback and a reload all the same.
+                onVideoCloseAfterComplete();
             }
 
             @Override
