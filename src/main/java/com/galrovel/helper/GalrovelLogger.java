@@ -1,0 +1,10 @@
+package com.galrovel.helper;
+
+import android.util.Log;
+
+public class GalrovelLogger {
+
+    public static void LogDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
