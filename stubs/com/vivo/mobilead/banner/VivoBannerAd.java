@@ -30,7 +30,7 @@ public class VivoBannerAd {
             Button close = new Button(activity);
             close.setText("Close");
             close.setOnClickListener(v -> {
-                remove();
+                AdPlaceholder.remove(adView);
                 listener.onAdClosed();
             });
             adView.addView(close);
@@ -54,12 +54,6 @@ public class VivoBannerAd {
 
     public void destroy() {
         destroyed = true;
-        remove();
-    }
-
-    private void remove() {
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        AdPlaceholder.remove(adView);
     }
 }

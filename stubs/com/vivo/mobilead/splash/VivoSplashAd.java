@@ -55,9 +55,7 @@ public class VivoSplashAd {
 
     public void close() {
         handler.removeCallbacks(dismiss);
-        if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        AdPlaceholder.remove(view);
         view = null;
     }
 }

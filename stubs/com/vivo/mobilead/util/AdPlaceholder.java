@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdPlaceholder {
@@ -37,5 +39,12 @@ public class AdPlaceholder {
         dialog.setOnShowListener(d -> onShow.run());
         dialog.setOnDismissListener(d -> onDismiss.run());
         dialog.show();
+    }
+
+    /** Takes a placeholder off the screen, if it is on it. */
+    public static void remove(View view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }
