@@ -47,8 +47,14 @@ public class AdsTest {
         Game.idle(1);
         assertEquals(1, banner.getChildCount());
         assertNotSame(ad, banner.getChildAt(0));
+        InitializationMediationAds.ShowBannerAds(game);
+        Game.idle(0);
+        assertEquals(1, banner.getChildCount());
 
+        // Hidden while the re-show after a close is pending: it stays hidden.
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
         InitializationMediationAds.HideBanner(game);
+        Game.idle(30);
         assertEquals(0, banner.getChildCount());
     }
 

@@ -25,6 +25,7 @@ public class GalrovelBannerAds {
     private static IAdListener mAdListener;
     private static VivoBannerAd vivoBannerAd;
     private static FrameLayout bannerContainer;
+    private static Handler retryHandler;
 
     public static void onCreate(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
@@ -32,6 +33,7 @@ public class GalrovelBannerAds {
             public void run() {
                 TAG = GalrovelIEvnValues.TAG+" GalrovelBannerAds > ";
                 SetBannerListener(activity);
+                retryHandler = new Handler();
                 // The container spans the full width at the bottom, on top of the existing
                 // content. Every banner view is added into it.
                 bannerContainer = new FrameLayout(activity);
@@ -84,7 +86,7 @@ public class GalrovelBannerAds {
     }
 
     private static void FailedAndCloseLoadShowBanner(final Activity activity) {
-        new Handler().postDelayed(new Runnable() {
+        retryHandler.postDelayed(new Runnable() {
             public void run() {
                 ShowBanner(activity);
             }
@@ -106,6 +108,12 @@ public class GalrovelBannerAds {
 
                     Log.e(TAG, "Activit " + activity + " == " + builder.build() + " == " + mAdListener);
 
+                    // A banner already there, shown or failed, is taken away first, so only one
+                    // stays in the container.
+                    if (vivoBannerAd != null) {
+                        bannerContainer.removeAllViews();
+                        vivoBannerAd.destroy();
+                    }
                     vivoBannerAd = new VivoBannerAd(activity, builder.build(), mAdListener);
                     View adView = vivoBannerAd.getAdView();
                     bannerContainer.setVisibility(View.GONE);
@@ -125,7 +133,8 @@ public class GalrovelBannerAds {
             public void run() {
                 if (vivoBannerAd != null && bannerContainer != null) {
                     // The container itself is kept, so a later ShowBanner can fill it again with a
-                    // fresh ad.
+                    // fresh ad. A pending re-show after a failure or close is dropped.
+                    retryHandler.removeCallbacksAndMessages(null);
                     bannerContainer.removeAllViews();
                     vivoBannerAd.destroy();
                 }

@@ -12,7 +12,7 @@ import com.galrovel.helper.U3dPlugin;
 import com.galrovel.helper.GalrovelLogger;
 
 /**
- * Holds one interstitial at a time. isReady is true from onAdReady until onAdClosed.
+ * Holds one interstitial at a time. isReady is true from onAdReady until onAdClosed or onAdFailed.
  */
 public class GalrovelInterstitialAds {
 
@@ -71,6 +71,7 @@ public class GalrovelInterstitialAds {
                 Log.e(TAG, "插屏加载失败 ：" + vivoAdError);
                 // Clearing the object makes ShowInterstitial a no-op until the next delayed load
                 // creates a new one.
+                isReady = false;
                 vivoInterstialAd = null;
                 LoadInterstialAd(activity);
 

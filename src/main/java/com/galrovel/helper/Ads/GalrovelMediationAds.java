@@ -49,8 +49,9 @@ public class GalrovelMediationAds {
 
         VideoAdParams.Builder builder = new VideoAdParams.Builder(GalrovelIEvnValues.mediationAdsKey);
 
-        // Each call replaces the previous ad object. Readiness is set again only when onAdLoad
-        // fires.
+        // Each call replaces the previous ad object. Readiness is cleared with it and set again
+        // only when onAdLoad fires.
+        isReady = false;
         mVideoAD = new VivoVideoAd(activity, builder.build(), mVideoAdListener);
 
         mVideoAD.loadAd();
