@@ -18,7 +18,7 @@ public class GalrovelInterstitialAds {
 
     private static String TAG;
     private static IAdListener mAdListener;
-    private static VivoInterstitialAd vivoInterstialAd;
+    private static VivoInterstitialAd vivoInterstitialAd;
     private static boolean isReady;
 
     public static void onCreate(final Activity activity) {
@@ -28,13 +28,13 @@ public class GalrovelInterstitialAds {
                 TAG = GalrovelIEvnValues.TAG + " GalrovelInterstitialAds >";
                 // The listener must exist before loading, because it is passed into the ad object
                 // when that object is built.
-                SetInterstititalListener(activity);
-                LoadInterstialAd(activity);
+                SetInterstitialListener(activity);
+                LoadInterstitialAd(activity);
             }
         });
     }
 
-    private static void LoadInterstialAd(final Activity activity) {
+    private static void LoadInterstitialAd(final Activity activity) {
         // Every load waits 10 s (10000 ms), including reloads after a failure or close. The
         // Handler is created on the UI thread, so the delayed load runs there.
         activity.runOnUiThread(new Runnable() {
@@ -43,13 +43,13 @@ public class GalrovelInterstitialAds {
                 // 在显示之前创建插屏广告对象
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        GalrovelLogger.LogDebug(TAG, "开始加载广告了：" + vivoInterstialAd);
+                        GalrovelLogger.LogDebug(TAG, "开始加载广告了：" + vivoInterstitialAd);
 
                         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(GalrovelIEvnValues.interstitialAdsKey);
 
-                        vivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), mAdListener);
+                        vivoInterstitialAd = new VivoInterstitialAd(activity, builder.build(), mAdListener);
 
-                        vivoInterstialAd.load();
+                        vivoInterstitialAd.load();
                     }
                 }, 10000);
 
@@ -57,7 +57,7 @@ public class GalrovelInterstitialAds {
         });
     }
 
-    private static void SetInterstititalListener(final Activity activity) {
+    private static void SetInterstitialListener(final Activity activity) {
         // 初始化插屏广告监听器
         mAdListener = new IAdListener() {
 
@@ -72,8 +72,8 @@ public class GalrovelInterstitialAds {
                 // Clearing the object makes ShowInterstitial a no-op until the next delayed load
                 // creates a new one.
                 isReady = false;
-                vivoInterstialAd = null;
-                LoadInterstialAd(activity);
+                vivoInterstitialAd = null;
+                LoadInterstitialAd(activity);
 
             }
 
@@ -94,8 +94,8 @@ public class GalrovelInterstitialAds {
                 isReady = false;
                 // The game is told the interstitial finished before the next ad is requested.
                 U3dPlugin.Android_InterstitialFinishedAdsCallBack(true);
-                vivoInterstialAd = null;
-                LoadInterstialAd(activity);
+                vivoInterstitialAd = null;
+                LoadInterstitialAd(activity);
             }
         };
     }
@@ -103,13 +103,13 @@ public class GalrovelInterstitialAds {
 
     public static void ShowInterstitial(final Activity activity) {
         // 展示广告
-        Log.e(TAG, "开始展示插屏了:" + vivoInterstialAd);
+        Log.e(TAG, "开始展示插屏了:" + vivoInterstitialAd);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Skipped while no ad object exists, for example during the 10 s reload delay.
-                if (vivoInterstialAd != null) {
-                    vivoInterstialAd.showAd();
+                if (vivoInterstitialAd != null) {
+                    vivoInterstitialAd.showAd();
                 }
             }
         });

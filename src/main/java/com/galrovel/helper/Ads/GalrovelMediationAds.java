@@ -29,12 +29,12 @@ public class GalrovelMediationAds {
             public void run() {
                 TAG = GalrovelIEvnValues.TAG+" GalrovelMediationAds >";
                 // The first load is deferred 10 s. The listener must be created before
-                // LoadReardVideo, which passes it into the new ad object.
+                // LoadRewardVideo, which passes it into the new ad object.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         activity.getWindow().setFlags(0x1000000, 0x1000000);
                         SetYUMIMediaListener(activity);
-                        LoadReardVideo(activity);
+                        LoadRewardVideo(activity);
                     }
                 }, 10000);
 
@@ -42,7 +42,7 @@ public class GalrovelMediationAds {
         });
     }
 
-    private static void LoadReardVideo(Activity activity){
+    private static void LoadRewardVideo(Activity activity){
         if(mVideoAD!=null){
             mVideoAD = null;
         }
@@ -69,7 +69,7 @@ public class GalrovelMediationAds {
             @Override
             public void onAdFailed(String s) {
                 GalrovelLogger.LogDebug(TAG, "视频广告请求失败");
-                OpenVideoIsLoad(activity,DelayLoadTimeMillis);
+                DelayLoadRewardVideo(activity,DelayLoadTimeMillis);
             }
 
             @Override
@@ -110,25 +110,25 @@ public class GalrovelMediationAds {
                 // The close callback is always sent after the reward result.
                 U3dPlugin.Android_RewardVideoCloseFinishedAdsCallBack(true);
 
-                OpenVideoIsLoad(activity,DelayLoadTimeMillis);
+                DelayLoadRewardVideo(activity,DelayLoadTimeMillis);
             }
 
             @Override
             public void onVideoError(String s) {
                 GalrovelLogger.LogDebug(TAG, "视频广告播放错误");
-                OpenVideoIsLoad(activity,DelayLoadTimeMillis);
+                DelayLoadRewardVideo(activity,DelayLoadTimeMillis);
             }
 
             @Override
             public void onFrequency() {
                 GalrovelLogger.LogDebug(TAG, "视频广告频繁请求（一分钟内只能请求一次）");
-                OpenVideoIsLoad(activity,DelayLoadTimeMillis);
+                DelayLoadRewardVideo(activity,DelayLoadTimeMillis);
             }
 
             @Override
             public void onNetError(String s) {
                 GalrovelLogger.LogDebug(TAG, "视频广告网络错误");
-                OpenVideoIsLoad(activity,DelayLoadTimeMillis);
+                DelayLoadRewardVideo(activity,DelayLoadTimeMillis);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class GalrovelMediationAds {
 
     }
 
-    private static void OpenVideoIsLoad(final Activity activity, final Long delayMillis) {
+    private static void DelayLoadRewardVideo(final Activity activity, final Long delayMillis) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -150,7 +150,7 @@ public class GalrovelMediationAds {
                     public void run() {
                         Log.e(TAG, "开始加载广告了：" + mVideoAD);
 
-                        LoadReardVideo(activity);
+                        LoadRewardVideo(activity);
 
                     }
                 }, delayMillis);
@@ -175,7 +175,7 @@ public class GalrovelMediationAds {
                     // callback, so it is not left waiting. A reload follows in 60 s.
                     U3dPlugin.Android_RewardVideoFinishedAdsCallBack(false);
                     U3dPlugin.Android_RewardVideoCloseFinishedAdsCallBack(true);
-                    OpenVideoIsLoad(activity, DelayLoadTimeMillis);
+                    DelayLoadRewardVideo(activity, DelayLoadTimeMillis);
                 }
             }
         });
