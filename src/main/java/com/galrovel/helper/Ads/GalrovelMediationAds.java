@@ -3,6 +3,7 @@ package com.galrovel.helper.Ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.video.VideoAdParams;
@@ -32,7 +33,8 @@ public class GalrovelMediationAds {
                 // LoadRewardVideo, which passes it into the new ad object.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        activity.getWindow().setFlags(0x1000000, 0x1000000);
+                        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                         SetYUMIMediaListener(activity);
                         LoadRewardVideo(activity);
                     }
